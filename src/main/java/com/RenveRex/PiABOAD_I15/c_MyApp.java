@@ -1476,7 +1476,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// From here m_g is the spacing between menu items in pixels; an aim of -(n-1)*88 brings
 		// item n to the centre point.
 		m_g=88;
-		if(m_MenuSelect<4 && m_MenuSelect>t_MenuExit){
+		if(m_MenuSelect<4 && m_MenuSelect>0){
 			m_GameType=m_MenuSelect;
 		}
 		if(m_mdAll==0){
@@ -2255,7 +2255,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 m_y = -1;
             }
         } while (m_x <= 0);
-        m_grid[(((ey * 32) + ex) * 10) + 1] = 10;
+        m_grid[(((m_y * 32) + m_x) * 10) + 1] = 10;
         return 0;
     }
 
@@ -2523,7 +2523,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			t_ft=bb_math.g_Abs2(t_fzs-1.0f);
 		}
 		if(bb_math.g_Abs2(t_fzs-0.5f)<t_ft){
-			t_ft2=1.5f;
+			t_ft2=0.5f;
 			t_ft=bb_math.g_Abs2(t_fzs-0.5f);
 		}
 		t_fzs=t_ft2;
@@ -2701,10 +2701,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 							m_c=2;
 						}
 						if(m_bad[m_b+1]>m_plr[1] && bb_random.g_Rnd2(0.0f,5.0f)<3.0f){
-							m_c=3;
+							m_c=4;
 						}
 						if(m_bad[m_b+2]<m_plr[2] && bb_random.g_Rnd2(0.0f,5.0f)<3.0f){
-							m_c=4;
+							m_c=3;
 						}
 						if(m_bad[m_b+2]>m_plr[2] && bb_random.g_Rnd2(0.0f,5.0f)<3.0f){
 							m_c=1;
@@ -4217,7 +4217,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(bb_.g_iCadeControls==1){
 				p_Text((float)(m_x),(float)(m_y),"iCade : On",0.0f,0.0f,0);
 			}
-			if(m_a!=0 && m_Omdis==0){
+			if(m_a!=0 && m_Okdis==0 && m_Omdis==0){
 				bb_.g_iCadeControls=1-bb_.g_iCadeControls;
 				p_iCade(bb_.g_iCadeControls);
 				m_Okdis=1;

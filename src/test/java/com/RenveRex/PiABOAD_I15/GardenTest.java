@@ -57,4 +57,24 @@ class GardenTest extends GameTestBase{
 		level(777,3);
 		assertArrayEquals(first,app.m_grid);
 	}
+
+	@Test
+	void theBallLiesOnTheCellThatWasChecked(){
+		for(int seed=1;seed<=40;seed++){
+			for(int lvl=1;lvl<=5;lvl++){
+				level(seed*12345,lvl);
+				int balls=0;
+				for(int x=1;x<20;x++){
+					for(int y=1;y<12;y++){
+						if(at(x,y,1)==10){
+							balls++;
+							assertNotEquals(0,at(x,y,0),"the ball lies on uncut grass");
+							assertTrue(x!=10 && y!=10,"not on the player's row or column");
+						}
+					}
+				}
+				assertEquals(1,balls);
+			}
+		}
+	}
 }
