@@ -23,6 +23,9 @@ import javax.swing.Timer;
 public class bb_host{
 	static JPanel g_panel;
 	static Timer g_timer;
+	// A release waits for the next update, so that a quick tap or click is seen once.
+	static final boolean[] g_keyReleased=new boolean[256];
+	static boolean g_mouseReleased;
 	public static void main(String[] args){
 		SwingUtilities.invokeLater(bb_host::g_Open);
 	}
@@ -70,13 +73,14 @@ public class bb_host{
 				int t_key=g_Key(t_event);
 				if(t_key<bb_input.g_keys.length){
 					bb_input.g_keys[t_key]=true;
+					g_keyReleased[t_key]=false;
 				}
 			}
 			@Override
 			public void keyReleased(KeyEvent t_event){
 				int t_key=g_Key(t_event);
 				if(t_key<bb_input.g_keys.length){
-					bb_input.g_keys[t_key]=false;
+					g_keyReleased[t_key]=true;
 				}
 			}
 			@Override
@@ -88,13 +92,16 @@ public class bb_host{
 			@Override
 			public void mousePressed(MouseEvent t_event){
 				g_Mouse(t_event);
-				bb_input.g_mouseDown|=SwingUtilities.isLeftMouseButton(t_event);
+				if(SwingUtilities.isLeftMouseButton(t_event)){
+					bb_input.g_mouseDown=true;
+					g_mouseReleased=false;
+				}
 				g_panel.requestFocusInWindow();
 			}
 			@Override
 			public void mouseReleased(MouseEvent t_event){
 				g_Mouse(t_event);
-				bb_input.g_mouseDown&=!SwingUtilities.isLeftMouseButton(t_event);
+				g_mouseReleased|=SwingUtilities.isLeftMouseButton(t_event);
 			}
 			@Override
 			public void mouseMoved(MouseEvent t_event){
@@ -143,6 +150,12 @@ public class bb_host{
 	}
 	static void g_Frame(){
 		g_Run(()->bb_app.g_app.p_OnUpdate());
+		for(int t_key=0;t_key<g_keyReleased.length;t_key++){
+			bb_input.g_keys[t_key]&=!g_keyReleased[t_key];
+			g_keyReleased[t_key]=false;
+		}
+		bb_input.g_mouseDown&=!g_mouseReleased;
+		g_mouseReleased=false;
 		g_panel.paintImmediately(0,0,g_panel.getWidth(),g_panel.getHeight());
 		g_timer.setDelay(1000/Math.max(1,bb_app.g_rate));
 	}
