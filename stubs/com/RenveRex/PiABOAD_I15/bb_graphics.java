@@ -29,7 +29,6 @@ class bb_graphics{
 			t_image.m_pixels=ImageIO.read(t_file);
 			t_image.m_frameW=t_frameW;
 			t_image.m_frameH=t_frameH;
-			t_image.m_frames=t_frames;
 			t_image.m_flags=t_flags;
 			return t_image.m_pixels==null ? null : t_image;
 		}catch(IOException e){

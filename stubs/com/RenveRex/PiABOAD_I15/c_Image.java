@@ -7,6 +7,5 @@ class c_Image{
 	BufferedImage m_pixels;
 	int m_frameW;
 	int m_frameH;
-	int m_frames;
 	int m_flags;
 }
