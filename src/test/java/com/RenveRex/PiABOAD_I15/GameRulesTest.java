@@ -29,7 +29,7 @@ class GameRulesTest extends GameTestBase{
 			app.m_grid[i]=1;
 		}
 		for(int i=0;i<open.length;i+=2){
-			app.m_grid[(open[i+1]*32+open[i])*10]=0;
+			app.m_grid[cell(open[i],open[i+1])]=0;
 		}
 		int count=0;
 		for(int trial=0;trial<300;trial++){

@@ -62,6 +62,11 @@ abstract class GameTestBase{
 		frames(70);
 	}
 
+	// The index of a field cell in m_grid.
+	int cell(int x,int y){
+		return (y*32+x)*10;
+	}
+
 	int[] stateFields(){
 		return Arrays.stream(bb_app.g_LoadState().split("\\|")).mapToInt(Integer::parseInt).toArray();
 	}

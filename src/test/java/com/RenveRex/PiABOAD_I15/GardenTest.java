@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 // The level maker, p_Garden.
 class GardenTest extends GameTestBase{
 	int at(int x,int y,int field){
-		return app.m_grid[(y*32+x)*10+field];
+		return app.m_grid[cell(x,y)+field];
 	}
 
 	void level(int seed,int level){

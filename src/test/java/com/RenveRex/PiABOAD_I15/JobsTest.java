@@ -9,10 +9,6 @@ import org.junit.jupiter.api.Test;
 class JobsTest extends GameTestBase{
 	static final int UP=38,LEFT=37,RIGHT=39,DOWN=40,ENTER=13,ESC=27;
 
-	int cell(int x,int y){
-		return (y*32+x)*10;
-	}
-
 	@Test
 	void startLoadsEveryAssetPlaysTheJingleAndOpensTheMenu(){
 		assertEquals(0,app.m_J_Loader);
