@@ -561,13 +561,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		this.m_mwy=this.m_my;
 		this.m_mx=(int)((bb_input.g_TouchX(0)-bb_.g_overscan)/this.m_scaleX);
 		this.m_my=(int)((bb_input.g_TouchY(0)-t_o2)/this.m_scaleY);
-		// The latches free once nothing is down, so one press acts once.
-		if(this.m_mdAll==0){
-			this.m_mdis=0;
-		}
-		if(p_PlayKeyAll(0,1)==0 && p_PlayKeyAll(3,1)==0 && p_PlayKeyAll(5,1)==0 && p_PlayKeyAll(8,1)==0 && p_PlayKeyAll(10,1)==0 && p_PlayKeyAll(11,1)==0 && p_PlayKeyAll(12,1)==0 && p_PlayKeyAll(13,1)==0 && p_PlayKeyAll(14,1)==0 && p_PlayKeyAll(15,1)==0 && p_PlayKeyAll(98,1)==0 && p_PlayKeyAll(99,1)==0){
-			this.m_kdis=0;
-		}
 		// iCade letters: each press letter sets its m_but entry and the matching release letter
 		// clears it (stick up, right, down, left, then the eight buttons).
 		if(bb_.g_iCadeControls==1){
@@ -583,6 +576,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					this.m_but[t_button[t_release.indexOf(this.m_a)]]=0;
 				}
 			}while(!(this.m_a==0));
+		}
+		// The latches free once nothing is down, so one press acts once.
+		if(this.m_mdAll==0){
+			this.m_mdis=0;
+		}
+		if(p_PlayKeyAll(0,1)==0 && p_PlayKeyAll(3,1)==0 && p_PlayKeyAll(5,1)==0 && p_PlayKeyAll(8,1)==0 && p_PlayKeyAll(10,1)==0 && p_PlayKeyAll(11,1)==0 && p_PlayKeyAll(12,1)==0 && p_PlayKeyAll(13,1)==0 && p_PlayKeyAll(14,1)==0 && p_PlayKeyAll(15,1)==0 && p_PlayKeyAll(98,1)==0 && p_PlayKeyAll(99,1)==0){
+			this.m_kdis=0;
 		}
 		if(this.m_J_Loader>0){
 			p_Loader();
@@ -4095,8 +4095,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_SetCol(255.0f,255.0f,0.0f,0.75f);
 			// The knob tracks m_Set[14] across the 256-pixel bar, since 96*2.67 is about 256.
 			p_Rect(0.6f*bb_.g_jscrw-132.0f+(float)(m_Set[14])*2.67f,(float)(m_y-8),8.0f,16.0f);
-			if(p_MouseIn_Centered(0.6f*bb_.g_jscrw,(float)(m_y-8),256.0f,16.0f)!=0 && m_mdis==0){
-				m_mdis=1;
+			if(p_MouseIn_Centered(0.6f*bb_.g_jscrw,(float)(m_y-8),256.0f,16.0f)!=0 && m_Omdis==0){
+				m_Omdis=1;
 				p_PlaySFX(98,1.0f,1.0f,0.0f);
 				if(bb_.g_overscan>1.0f){
 					m_Set[14]=1;

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 // Rules the screens rest on: the field's tile size, the creatures' chase, the menu's score
-// tables and the options' iCade row.
+// tables, the options' iCade row and the latches of the options over the screen under them.
 class GameRulesTest extends GameTestBase{
 	@Test
 	void aPortraitWindowKeepsTheWholeFieldOnScreen(){
@@ -76,5 +76,35 @@ class GameRulesTest extends GameTestBase{
 		assertEquals(2,app.m_OptionsSelect);
 		hold(13,10);
 		assertEquals(1,bb_.g_iCadeControls);
+	}
+
+	@Test
+	void anICadePressOnTheOptionsLeavesThePauseMenuUnderThem(){
+		startGame();
+		key(27);
+		key(39);
+		key(13);
+		frames(30);
+		app.p_iCade(1);
+		bb_input.g_chars.add((int)'x');
+		frames(1);
+		bb_input.g_chars.add((int)'z');
+		frames(1);
+		assertEquals(1,app.m_OptionsSelect);
+		assertEquals(1,app.m_PausedMenu);
+	}
+
+	@Test
+	void aClickOnTheOptionsOverscanBarInTheOuyaBuildMovesTheOverscan(){
+		launch(640,360,1);
+		key(40);
+		key(40);
+		key(40);
+		key(13);
+		frames(30);
+		float overscan=bb_.g_overscan;
+		click(0.6f*bb_.g_jscrw*app.m_scaleX+overscan,84.0f*app.m_scaleY+overscan*360.0f/640.0f);
+		assertEquals(1,app.m_OptionsOn);
+		assertNotEquals(overscan,bb_.g_overscan);
 	}
 }
