@@ -103,6 +103,7 @@ class GameRulesTest extends GameTestBase{
 		key(13);
 		frames(30);
 		float overscan=bb_.g_overscan;
+		// The bar's middle (84 screen units down) in window pixels, as p_OnUpdate maps a touch back.
 		click(0.6f*bb_.g_jscrw*app.m_scaleX+overscan,84.0f*app.m_scaleY+overscan*360.0f/640.0f);
 		assertEquals(1,app.m_OptionsOn);
 		assertNotEquals(overscan,bb_.g_overscan);
