@@ -66,11 +66,7 @@ class GameRulesTest extends GameTestBase{
 
 	@Test
 	void holdingTheActionKeyOnTheICadeRowTogglesItOnce(){
-		key(40);
-		key(40);
-		key(40);
-		key(13);
-		frames(30);
+		openOptions();
 		key(40);
 		key(40);
 		assertEquals(2,app.m_OptionsSelect);
@@ -97,11 +93,7 @@ class GameRulesTest extends GameTestBase{
 	@Test
 	void aClickOnTheOptionsOverscanBarInTheOuyaBuildMovesTheOverscan(){
 		launch(640,360,1);
-		key(40);
-		key(40);
-		key(40);
-		key(13);
-		frames(30);
+		openOptions();
 		float overscan=bb_.g_overscan;
 		// The bar's middle (84 screen units down) in window pixels, as p_OnUpdate maps a touch back.
 		click(0.6f*bb_.g_jscrw*app.m_scaleX+overscan,84.0f*app.m_scaleY+overscan*360.0f/640.0f);

@@ -62,6 +62,15 @@ abstract class GameTestBase{
 		frames(70);
 	}
 
+	// Down to the options cog in the menu, the action key, then past the panel's slide-in.
+	void openOptions(){
+		key(40);
+		key(40);
+		key(40);
+		key(13);
+		frames(30);
+	}
+
 	// The index of a field cell in m_grid.
 	int cell(int x,int y){
 		return (y*32+x)*10;

@@ -33,12 +33,8 @@ class JobsTest extends GameTestBase{
 
 	@Test
 	void optionsSoundCyclesAndBackClosesAndSaves(){
-		key(DOWN);
-		key(DOWN);
-		key(DOWN);
-		key(ENTER);
+		openOptions();
 		assertEquals(1,app.m_OptionsOn);
-		frames(30);
 		key(DOWN);
 		key(ENTER);
 		assertEquals(2,app.m_Set[5],"SFX + Music becomes SFX");
