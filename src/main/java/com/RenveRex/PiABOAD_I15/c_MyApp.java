@@ -4255,6 +4255,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_Okdis=0;
 				m_Omdis=0;
 				m_OptionsOn=0;
+				p_Save();
 			}
 		}
 		// Quit is placed in a right-hand column, 264 pixels from the right edge.

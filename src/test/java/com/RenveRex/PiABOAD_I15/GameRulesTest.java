@@ -6,7 +6,8 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 // Rules the screens rest on: the field's tile size, the creatures' chase, the menu's score
-// tables, the options' iCade row and the latches of the options over the screen under them.
+// tables, the options' iCade and Credits rows and the latches of the options over the screen
+// under them.
 class GameRulesTest extends GameTestBase{
 	@Test
 	void aPortraitWindowKeepsTheWholeFieldOnScreen(){
@@ -72,6 +73,19 @@ class GameRulesTest extends GameTestBase{
 		assertEquals(2,app.m_OptionsSelect);
 		hold(13,10);
 		assertEquals(1,bb_.g_iCadeControls);
+	}
+
+	@Test
+	void leavingTheOptionsByTheCreditsRowSavesThem(){
+		openOptions();
+		key(40);
+		key(13);
+		key(40);
+		key(40);
+		key(13);
+		assertEquals(1,app.m_CreditsOn);
+		assertEquals(0,app.m_OptionsOn);
+		assertEquals(2,stateFields()[5]);
 	}
 
 	@Test
