@@ -1407,7 +1407,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_DrawImg(99,bb_.g_jscrw/2.0f,(bb_.g_jscrh/2.0f+(float)(m_MenuIn*16)),0.0f);
 		p_SetSize(2.0f,-3717.0f);
 		p_Alpha(1.0f);
-		p_DrawImg(99,((float)((float)(m_MenuIn)*2.0f*10.0f)+bb_.g_jscrw*0.4f),bb_.g_jscrh*0.5f,2.0f);
+		p_DrawImg(99,((float)(m_MenuIn)*2.0f*10.0f+bb_.g_jscrw*0.4f),bb_.g_jscrh*0.5f,2.0f);
 		p_SetSize(3.0f,-3717.0f);
 		p_Alpha(1.0f);
 		p_DrawImg(99,bb_.g_jscrw/2.0f,(bb_.g_jscrh*0.5f-(float)(m_MenuIn*2*12)),1.0f);
@@ -1541,7 +1541,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 				p_SetRot(0.0f);
 				float t_falpha=(float)(Math.sqrt((float)((m_x-m_j)*(m_x-m_j)+(m_y-m_k)*(m_y-m_k))));
-				if((float)(t_falpha)<(float)(m_d)){
+				if(t_falpha<(float)(m_d)){
 					m_d=(int)(t_falpha);
 					m_c=m_n;
 				}
@@ -1590,7 +1590,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_b=m_b+1;
 					p_SetSize(3.0f,2.5f);
 					p_SetCol(100.0f,255.0f,100.0f,0.3f);
-					m_a+=p_Button(97,bb_.g_jscrw-70.0f,(float)(bb_.g_jscrh-48.0f-(float)(m_MenuIn*4)),3);
+					m_a+=p_Button(97,bb_.g_jscrw-70.0f,bb_.g_jscrh-48.0f-(float)(m_MenuIn*4),3);
 					p_SetSize(1.0f,-3717.0f);
 					p_SetCol(255.0f,255.0f,255.0f,1.0f);
 				}
@@ -2501,8 +2501,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Tiles fit 22 columns across or 13.5 rows down, whichever is smaller. For example,
 		// 1280x720 gives min(58.2, 53.3) = 53.3 px, a scale of 3.33.
 		float t_fz=bb_.g_jscrw/(float)(t_gw+1);
-		if(bb_.g_jscrh/(float)(t_gh+0.5f)<t_fz){
-			t_fz=bb_.g_jscrh/(float)(t_gh+0.5f);
+		if(bb_.g_jscrh/(t_gh+0.5f)<t_fz){
+			t_fz=bb_.g_jscrh/(t_gh+0.5f);
 		}
 		// snap the tile scale to the closest supported size
 		float t_fzs=t_fz/16.0f;
@@ -3246,7 +3246,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// 20, offset by the squared distance, e.g. 400 px at 100.
 			p_SetCol(0.0f,0.0f,0.0f,(float)(m_Started)/120.0f);
 			m_o=(int)(bb_.g_overscan+2.0f);
-			p_Rect((float)(-m_o),(float)(-m_o),(float)(bb_.g_jscrw+m_o*2),(float)(bb_.g_jscrh+m_o*2));
+			p_Rect((float)(-m_o),(float)(-m_o),bb_.g_jscrw+m_o*2,bb_.g_jscrh+m_o*2);
 			p_SetCol(255.0f,255.0f,255.0f,1.0f);
 			m_y=(int)(bb_.g_jscrh/2.0f);
 			if(m_Started<20){
@@ -3275,9 +3275,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_ResetDraw();
 		// Backdrop alpha follows the slide distance, so the dim fades in and out with the menu.
 		p_SetCol(0.0f,0.0f,0.0f,(float)(bb_math.g_Abs(m_PausedIn))/(bb_.g_jscrh*0.80f));
-		p_Rect(0.0f,0.0f,(float)(bb_.g_jscrw),(float)(bb_.g_jscrh));
+		p_Rect(0.0f,0.0f,bb_.g_jscrw,bb_.g_jscrh);
 		// The menu slides in 24 pixels per frame and stops once it reaches half the screen height.
-		if(m_PausedMove==1 && (float)(m_PausedIn)<(float)(bb_.g_jscrh)/2.0f){
+		if(m_PausedMove==1 && (float)(m_PausedIn)<bb_.g_jscrh/2.0f){
 			m_PausedIn+=24;
 		}
 		if(m_PausedMove==-1 && m_PausedIn>-64){
@@ -3291,32 +3291,32 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_ResetDraw();
 		if(m_Orientation==1){
 			p_SetCol(255.0f,255.0f,10.0f,0.6f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-128.0f,(float)(m_PausedIn-64),256.0f,8.0f);
+			p_Rect(bb_.g_jscrw/2.0f-128.0f,(float)(m_PausedIn-64),256.0f,8.0f);
 			p_SetCol(255.0f,150.0f,10.0f,0.70f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-140.0f,(float)(m_PausedIn-52),280.0f,104.0f);
+			p_Rect(bb_.g_jscrw/2.0f-140.0f,(float)(m_PausedIn-52),280.0f,104.0f);
 			p_SetCol(10.0f,150.0f,255.0f,0.6f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-128.0f,(float)(m_PausedIn+56),256.0f,8.0f);
+			p_Rect(bb_.g_jscrw/2.0f-128.0f,(float)(m_PausedIn+56),256.0f,8.0f);
 		}
 		if(m_Orientation==0){
 			p_SetCol(255.0f,255.0f,10.0f,0.6f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-96.0f,(float)(m_PausedIn-92),192.0f,8.0f);
+			p_Rect(bb_.g_jscrw/2.0f-96.0f,(float)(m_PausedIn-92),192.0f,8.0f);
 			p_SetCol(255.0f,150.0f,10.0f,0.70f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-128.0f,(float)(m_PausedIn-80),256.0f,(float)(64+96));
+			p_Rect(bb_.g_jscrw/2.0f-128.0f,(float)(m_PausedIn-80),256.0f,(float)(64+96));
 			p_SetCol(10.0f,150.0f,255.0f,0.6f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-96.0f,(float)(m_PausedIn+84),192.0f,8.0f);
+			p_Rect(bb_.g_jscrw/2.0f-96.0f,(float)(m_PausedIn+84),192.0f,8.0f);
 		}
 		if(bb_.g_isOuya==1){
 			p_ResetDraw();
 			p_SetSize(2.0f,-3717);
-			p_Text((float)(bb_.g_jscrw)/2.0f,(float)(m_PausedIn-150),"L1 <      Overscan      > R1",1.0f,1.0f,0);
+			p_Text(bb_.g_jscrw/2.0f,(float)(m_PausedIn-150),"L1 <      Overscan      > R1",1.0f,1.0f,0);
 			p_SetCol(0.0f,128.0f,255.0f,0.5f);
 			p_SetSize(1.0f,-3717);
-			p_Rect(((float)(bb_.g_jscrw)/2.0f-128.0f),(float)(m_PausedIn-128-26),256.0f,8.0f+1.0f);
+			p_Rect((bb_.g_jscrw/2.0f-128.0f),(float)(m_PausedIn-128-26),256.0f,8.0f+1.0f);
 			p_SetCol(255.0f,255.0f,0.0f,0.75f);
 			// The marker's x is m_Set[14]*2.67, so the range 1..96 spans the 256-pixel bar
 			// (96*2.67 is about 256).
-			p_Rect(((float)(bb_.g_jscrw)/2.0f-128.0f-4.0f)+(float)(m_Set[14])*2.67f,(float)(m_PausedIn-128-30),8.0f,16.0f);
-			if(p_MouseIn_Centered((float)(bb_.g_jscrw)/2.0f,(float)(m_PausedIn-128-30),256.0f,16.0f)!=0 && m_mdis==0){
+			p_Rect((bb_.g_jscrw/2.0f-128.0f-4.0f)+(float)(m_Set[14])*2.67f,(float)(m_PausedIn-128-30),8.0f,16.0f);
+			if(p_MouseIn_Centered(bb_.g_jscrw/2.0f,(float)(m_PausedIn-128-30),256.0f,16.0f)!=0 && m_mdis==0){
 				m_mdis=1;
 				p_PlaySFX(98,1.0f,1.0f,0.0f);
 				if(bb_.g_overscan>1.0f){
@@ -3346,7 +3346,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		p_SetSize(2.0f,-3717);
 		p_SetCol(50.0f,50.0f,250.0f,1.0f);
-		if(p_Button(97,(float)(bb_.g_jscrw)/2.0f,(float)(m_PausedIn),3)!=0 && m_mdis==0){
+		if(p_Button(97,bb_.g_jscrw/2.0f,(float)(m_PausedIn),3)!=0 && m_mdis==0){
 			m_Paused=1;
 			m_PausedMove=-1;
 			m_mdis=1;
@@ -3355,7 +3355,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_PausedMenu==0){
 			p_SetSize(2.5f,-3717);
 			p_SetCol(255.0f,255.0f,100.0f,1.0f);
-			p_DrawImg(97,(float)(bb_.g_jscrw)/2.0f,(float)(m_PausedIn),6.0f);
+			p_DrawImg(97,bb_.g_jscrw/2.0f,(float)(m_PausedIn),6.0f);
 		}
 		if(m_PausedMenu==0){
 			// Each handler needs m_kdis==0 and then sets it, so at most one key action runs per
@@ -3380,10 +3380,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		p_SetSize(2.0f,-3717);
 		p_SetCol(255.0f,50.0f,50.0f,1.0f);
-		m_x=(int)((float)(bb_.g_jscrw)/2.0f-140.0f);
+		m_x=(int)(bb_.g_jscrw/2.0f-140.0f);
 		m_y=m_PausedIn-64;
 		if(m_Orientation==0){
-			m_x=(int)((float)(bb_.g_jscrw)/2.0f-96.0f);
+			m_x=(int)(bb_.g_jscrw/2.0f-96.0f);
 			m_y=m_PausedIn-96;
 		}
 		// Quitting clears Paused at once and parks the menu at -64 instead of sliding it out.
@@ -3418,10 +3418,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		p_SetSize(1.0f,-3717);
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
-		m_x=(int)((float)(bb_.g_jscrw)/2.0f+140.0f);
+		m_x=(int)(bb_.g_jscrw/2.0f+140.0f);
 		m_y=m_PausedIn-64;
 		if(m_Orientation==0){
-			m_x=(int)((float)(bb_.g_jscrw)/2.0f+96.0f);
+			m_x=(int)(bb_.g_jscrw/2.0f+96.0f);
 			m_y=m_PausedIn-96;
 		}
 		// The cog stops turning while the options screen is open.
@@ -3495,8 +3495,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// 499 uses 5000 of the 5100 floats. Counts outside 1..499 keep the previous value.
 		for(t_astar=0;t_astar<=m_MostStars;t_astar=t_astar+1){
 			m_Star[t_astar*10+0]=p_Rand(0.0f,255.0f);// red of star
-			m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,(float)(bb_.g_jscrw)+8.0f);// x of star
-			m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,(float)(bb_.g_jscrh)+8.0f);// y of star
+			m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8.0f);// x of star
+			m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrh+8.0f);// y of star
 			m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);// size of star
 			m_Star[t_astar*10+5]=bb_random.g_Rnd2(0.0f,360.0f);// current spin/rotation of star
 			m_Star[t_astar*10+6]=bb_random.g_Rnd2(-0.5f,0.5f);// velocity of star spin
@@ -3549,7 +3549,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		for(m_n=1;m_n<=4;m_n=m_n+1){
 			m_plr[m_n*100+0]=1.0f;
 			m_plr[m_n*100+1]=128.0f;
-			m_plr[m_n*100+2]=(float)(bb_.g_jscrh)/5.0f*(float)(m_n);
+			m_plr[m_n*100+2]=bb_.g_jscrh/5.0f*(float)(m_n);
 		}
 		m_Lives=3;
 		m_Level=1;
@@ -3622,30 +3622,30 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				t_floaty=0.70f;
 			}
 			p_SetCol(0.0f,0.0f,0.0f,t_floaty);
-			p_Rect(-1.0f,-1.0f,(float)(bb_.g_jscrw)+2.0f,(float)(bb_.g_jscrh)+2.0f);
+			p_Rect(-1.0f,-1.0f,bb_.g_jscrw+2.0f,bb_.g_jscrh+2.0f);
 			m_y=m_Ending*12;
-			if((float)(m_y)>(float)(bb_.g_jscrh)*0.45f){
-				m_y=(int)((float)(bb_.g_jscrh)*0.45f);
+			if((float)(m_y)>bb_.g_jscrh*0.45f){
+				m_y=(int)(bb_.g_jscrh*0.45f);
 			}
 			p_ResetDraw();
 			p_SetCol(255.0f,255.0f,0.0f,0.50f);
-			p_Rect(-1.0f,(float)(bb_.g_jscrh)*0.45f-8.0f,(float)(m_y)*2.0f,16.0f);
+			p_Rect(-1.0f,bb_.g_jscrh*0.45f-8.0f,(float)(m_y)*2.0f,16.0f);
 			p_SetCol(255.0f,128.0f,0.0f,0.50f);
-			p_Rect((float)(bb_.g_jscrw)-(float)(m_y)*2.0f,(float)(bb_.g_jscrh)*0.55f-8.0f,(float)(m_y)*2.0f+1.0f,16.0f);
+			p_Rect(bb_.g_jscrw-(float)(m_y)*2.0f,bb_.g_jscrh*0.55f-8.0f,(float)(m_y)*2.0f+1.0f,16.0f);
 			p_ResetDraw();
 			p_SetSize(4.0f,-3717);
 			p_SetCol(255.0f,180.0f,180.0f,1.0f);
-			p_Text((float)(bb_.g_jscrw)*0.35f,(float)(m_y),"GAME",1.0f,1.0f,0);
-			p_Text((float)(bb_.g_jscrw)*0.65f,(float)(bb_.g_jscrh)-(float)(m_y),"OVER",1.0f,1.0f,0);
+			p_Text(bb_.g_jscrw*0.35f,(float)(m_y),"GAME",1.0f,1.0f,0);
+			p_Text(bb_.g_jscrw*0.65f,bb_.g_jscrh-(float)(m_y),"OVER",1.0f,1.0f,0);
 			// Called for its side effect: it sets m_n, which the check below reads.
 			p_MyNth();
 			if(m_n>0){
 				p_SetSize(1.0f,-3717);
 				p_SetCol(0.0f,125.0f,255.0f,0.5f);
-				p_Rect((float)(bb_.g_jscrw)*0.35f,(float)(bb_.g_jscrh)-(float)(m_y)/1.5f-16.0f,(float)(bb_.g_jscrw)*0.30f,32.0f);
+				p_Rect(bb_.g_jscrw*0.35f,bb_.g_jscrh-(float)(m_y)/1.5f-16.0f,bb_.g_jscrw*0.30f,32.0f);
 				p_SetSize(2.0f,-3717);
 				p_SetCol(100.0f,255.0f,100.0f,1.0f);
-				p_Text((float)(bb_.g_jscrw)*0.50f,(float)(bb_.g_jscrh)-(float)(m_y)/1.5f,"New Highscore\\n           "+p_MyNth(),0.5f,2.0f,0);
+				p_Text(bb_.g_jscrw*0.50f,bb_.g_jscrh-(float)(m_y)/1.5f,"New Highscore\\n           "+p_MyNth(),0.5f,2.0f,0);
 			}
 		}
 		if(m_GameMode==10){
@@ -4507,6 +4507,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_DrawImg(t_fi,t_fx,t_fy,t_ff);
 		// m_imgd holds three ints per image: width at i*3 and height at i*3+1. A 64-wide image at
 		// 0.5 retina and scale 1 hits for x within t_fx±16.
-		return (int)((((((((((((m_tx[t_fn])>(t_fx-((float)(m_imgd[t_fi*3]))*m_J_RetinaD*m_J_Scale_X*0.5f))?1:0)!=0) && ((m_tx[t_fn])<(t_fx+((float)(m_imgd[t_fi*3]))*m_J_RetinaD*m_J_Scale_X*0.5f))?1:0)!=0) && m_ty[t_fn]>t_fy-((float)(m_imgd[t_fi*3+1]))*m_J_RetinaD*m_J_Scale_Y*0.5f)?1:0)!=0 && m_ty[t_fn]<t_fy+((float)(m_imgd[t_fi*3+1]))*m_J_RetinaD*m_J_Scale_Y*0.5f)?1:0)!=0 && m_mdAll>0)?1:0);
+		return ((((((((((((m_tx[t_fn])>(t_fx-((float)(m_imgd[t_fi*3]))*m_J_RetinaD*m_J_Scale_X*0.5f))?1:0)!=0) && ((m_tx[t_fn])<(t_fx+((float)(m_imgd[t_fi*3]))*m_J_RetinaD*m_J_Scale_X*0.5f))?1:0)!=0) && m_ty[t_fn]>t_fy-((float)(m_imgd[t_fi*3+1]))*m_J_RetinaD*m_J_Scale_Y*0.5f)?1:0)!=0 && m_ty[t_fn]<t_fy+((float)(m_imgd[t_fi*3+1]))*m_J_RetinaD*m_J_Scale_Y*0.5f)?1:0)!=0 && m_mdAll>0)?1:0);
 	}
 }
