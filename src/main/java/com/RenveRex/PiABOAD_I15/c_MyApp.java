@@ -505,14 +505,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			while(this.m_n<=this.m_sprtup-15){
 				bb_graphics.g_SetAlpha(this.m_sprt[this.m_n+7]);
 				bb_graphics.g_SetColor(this.m_sprt[this.m_n+10],this.m_sprt[this.m_n+11],this.m_sprt[this.m_n+12]);
-				float t_4=this.m_sprt[this.m_n];
-				if(t_4==-3717.0f){
+				if(this.m_sprt[this.m_n]==-3717.0f){
 					bb_graphics.g_DrawRect(this.m_sprt[this.m_n+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[this.m_n+2]*this.m_scaleY+t_o2,this.m_sprt[this.m_n+4]*this.m_scaleX,this.m_sprt[this.m_n+5]*this.m_scaleY);
 				}else{
-					if(t_4==-3716.0f){
+					if(this.m_sprt[this.m_n]==-3716.0f){
 						bb_graphics.g_DrawEllipse(this.m_sprt[this.m_n+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[this.m_n+2]*this.m_scaleY+t_o2,this.m_sprt[this.m_n+4]*this.m_scaleX,this.m_sprt[this.m_n+5]*this.m_scaleY);
 					}else{
-						if(t_4==-3715.0f){
+						if(this.m_sprt[this.m_n]==-3715.0f){
 							// For lines, offsets 4 and 5 are an end point, so they get the
 							// overscan offset too; for rects and ellipses they are a size and do
 							// not.
@@ -1292,34 +1291,33 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 t_fn+=1;
                 t_fw2=4.0f;
                 t_fv2=(int)t_ftxt2.charAt(t_fn);
-                int t_6=t_fv2;
-                if(t_6==74){
+                if(t_fv2==74){
                     t_fv2=96;
-                }else if(t_6==75){
+                }else if(t_fv2==75){
                     t_fv2=97;
-                }else if(t_6==76){
+                }else if(t_fv2==76){
                     t_fv2=98;
-                }else if(t_6==73){
+                }else if(t_fv2==73){
                     t_fv2=99;
-                }else if(t_6==85){
+                }else if(t_fv2==85){
                     t_fv2=100;
                     t_fw2=6.0f;
-                }else if(t_6==79){
+                }else if(t_fv2==79){
                     t_fv2=101;
                     t_fw2=6.0f;
-                }else if(t_6==81){
+                }else if(t_fv2==81){
                     t_fv2=102;
-                }else if(t_6==69){
+                }else if(t_fv2==69){
                     t_fv2=103;
-                }else if(t_6==70){
+                }else if(t_fv2==70){
                     t_fv2=104;
-                }else if(t_6==87){
+                }else if(t_fv2==87){
                     t_fv2=105;
-                }else if(t_6==83){
+                }else if(t_fv2==83){
                     t_fv2=106;
-                }else if(t_6==65){
+                }else if(t_fv2==65){
                     t_fv2=107;
-                }else if(t_6==68){
+                }else if(t_fv2==68){
                     t_fv2=108;
                 }
                 if(this.m_KeyPadMouse==0){
@@ -3572,35 +3570,34 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_n=m_m+1;
 			}
 		}
-		int t_3=m_n;
-		if(t_3==1){
+		if(m_n==1){
 			t_fout="1st!";
 		}else{
-			if(t_3==2){
+			if(m_n==2){
 				t_fout="2nd";
 			}else{
-				if(t_3==3){
+				if(m_n==3){
 					t_fout="3rd";
 				}else{
-					if(t_3==4){
+					if(m_n==4){
 						t_fout="4th";
 					}else{
-						if(t_3==5){
+						if(m_n==5){
 							t_fout="5th";
 						}else{
-							if(t_3==6){
+							if(m_n==6){
 								t_fout="6th";
 							}else{
-								if(t_3==7){
+								if(m_n==7){
 									t_fout="7th";
 								}else{
-									if(t_3==8){
+									if(m_n==8){
 										t_fout="8th";
 									}else{
-										if(t_3==9){
+										if(m_n==9){
 											t_fout="9th";
 										}else{
-											if(t_3==10){
+											if(m_n==10){
 												t_fout="10th";
 											}
 										}
