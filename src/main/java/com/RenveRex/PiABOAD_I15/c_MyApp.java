@@ -2291,7 +2291,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 
     // -3717 as way or speed stands for "pick a random value"
     public final int p_ThrowParticle(float x, float y, int kind, int ink, float way, float speed) {
-        int r = 0;
         if (way == -3717.0f) {
             way = bb_random.g_Rnd2(0.0f, 360.0f);
         }
@@ -2315,11 +2314,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_Part[vb + 8] = (float) ink;
             m_Part[vb + 9] = (float) p_Rand(0.0f, 255.0f);
         }
-        return r;
+        return 0;
     }
 
     public final int p_AddParticle(int kind, float x, float y, float xs, float ys, int value, int ink, int life) {
-        int r = 0;
         int vb = p_FreeParticle();
         if (vb > -1) {
             m_Part[vb + 0] = (float) kind;
@@ -2335,19 +2333,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_Part[vb + 8] = (float) ink;
             m_Part[vb + 9] = (float) value;
         }
-        return r;
+        return 0;
     }
 
     public final int p_Gimme(int amount, float x, float y) {
-        int r = 0;
         m_Score += amount;
         // Kind 99 draws the amount as unrotated text in ink 3, drifting up 0.25 per frame.
         p_AddParticle(99, x, y, 0.0f, -0.25f, amount, 3, 0);
-        return r;
+        return 0;
     }
 
     public final int p_Ink(int id, int a) {
-        int r = 0;
         if (id == 1) {
             m_J_R = 1.0f;
             m_J_G = 0.1f;
@@ -2412,11 +2408,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         if (m_J_B > 255.0f) {
             m_J_B = 255.0f;
         }
-        return r;
+        return 0;
     }
 
     public final int p_DoParticles() {
-        int r = 0;
         p_ResetDraw();
         int i = 0;
         while (i <= m_MostParticles) {
@@ -2461,25 +2456,21 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             i++;
         }
         p_ResetDraw();
-        return r;
+        return 0;
     }
 
     public final int p_PlayTune(String filename, int loop) {
-        int r = 0;
-        String filename2 = "sfx/" + filename;
-        String str = filename2 + ".ogg";
-        int b = 0;
         // Any playing tune stops first, so a call made while music is disabled leaves silence.
         if (m_J_MusicPlaying != 0) {
             bb_audio.g_StopMusic();
-            m_J_MusicPlaying = b;
+            m_J_MusicPlaying = 0;
         }
         // A tune starts only when setting 5 is 1 or 3.
         if (m_J_MusicPlaying == 0 && (m_Set[5] == 1 || m_Set[5] == 3)) {
-            bb_audio.g_PlayMusic(str, loop);
+            bb_audio.g_PlayMusic("sfx/" + filename + ".ogg", loop);
             m_J_MusicPlaying = 1;
         }
-        return r;
+        return 0;
     }
 	
 	public final int p_Game(){
@@ -2528,8 +2519,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		t_fz=t_fzs*16.0f;
 		// This centres the field. With 32 px tiles on 1280x720, t_cx = 640-324 = 316 and t_cy =
 		// 348-196+24 = 176, leaving 24 px for the score.
-		float t_cx=bb_.g_jscrw/2.0f-((float)(20)+0.25f)*(t_fz/2.0f);
-		float t_cy=(bb_.g_jscrh-24.0f)/2.0f-((float)(12)+0.25f)*(t_fz/2.0f)+24.0f;
+		float t_cx=bb_.g_jscrw/2.0f-(20.0f+0.25f)*(t_fz/2.0f);
+		float t_cy=(bb_.g_jscrh-24.0f)/2.0f-(12.0f+0.25f)*(t_fz/2.0f)+24.0f;
 		// m_w keeps last frame's collectable count before m_f is rebuilt.
 		m_w=m_f;
 		m_f=0;
