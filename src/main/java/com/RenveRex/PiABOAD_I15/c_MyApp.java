@@ -2271,17 +2271,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     }
 
     public final int p_FreeParticle() {
-        int m = -1;
-        int v = 0;
+        int free = -1;
+        int slot = 0;
         // Returns the base array index (slot*10) of the highest-numbered free slot, or -1 when
         // every slot is taken. A slot is free when its kind is 0.
-        while (v <= m_MostParticles) {
-            if (m_Part[(v * 10) + 0] == 0.0f) {
-                m = v * 10;
+        while (slot <= m_MostParticles) {
+            if (m_Part[(slot * 10) + 0] == 0.0f) {
+                free = slot * 10;
             }
-            v++;
+            slot++;
         }
-        return m;
+        return free;
     }
 
     public final int p_Rand(float a, float b) {
@@ -2297,41 +2297,41 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         if (speed == -3717.0f) {
             speed = bb_random.g_Rnd2(3.0f, 8.0f);
         }
-        int vb = p_FreeParticle();
-        if (vb > -1) {
-            m_Part[vb + 0] = (float) kind;
-            m_Part[vb + 1] = x;
-            m_Part[vb + 2] = y;
+        int base = p_FreeParticle();
+        if (base > -1) {
+            m_Part[base + 0] = (float) kind;
+            m_Part[base + 1] = x;
+            m_Part[base + 2] = y;
             // The angle is in degrees clockwise from up. Way 90 at speed 5 gives x speed 5 and y
             // speed about 0; way 0 gives y speed -5.
-            m_Part[vb + 3] = ((float) Math.sin(bb_std_lang.D2R * way)) * speed;
-            m_Part[vb + 4] = -((float) Math.cos(bb_std_lang.D2R * way)) * speed;
-            m_Part[vb + 5] = bb_random.g_Rnd2(0.0f, 360.0f);
-            m_Part[vb + 6] = bb_random.g_Rnd2(-8.0f, 8.0f);
+            m_Part[base + 3] = ((float) Math.sin(bb_std_lang.D2R * way)) * speed;
+            m_Part[base + 4] = -((float) Math.cos(bb_std_lang.D2R * way)) * speed;
+            m_Part[base + 5] = bb_random.g_Rnd2(0.0f, 360.0f);
+            m_Part[base + 6] = bb_random.g_Rnd2(-8.0f, 8.0f);
             // Field 7 is both life and alpha. It drops 0.01 per frame in p_DoParticles, so 0.7 to
             // 1.3 lasts about 70 to 130 frames.
-            m_Part[vb + 7] = bb_random.g_Rnd2(0.7f, 1.3f);
-            m_Part[vb + 8] = (float) ink;
-            m_Part[vb + 9] = (float) p_Rand(0.0f, 255.0f);
+            m_Part[base + 7] = bb_random.g_Rnd2(0.7f, 1.3f);
+            m_Part[base + 8] = (float) ink;
+            m_Part[base + 9] = (float) p_Rand(0.0f, 255.0f);
         }
         return 0;
     }
 
     public final int p_AddParticle(int kind, float x, float y, float xs, float ys, int value, int ink, int life) {
-        int vb = p_FreeParticle();
-        if (vb > -1) {
-            m_Part[vb + 0] = (float) kind;
-            m_Part[vb + 1] = x;
-            m_Part[vb + 2] = y;
-            m_Part[vb + 3] = xs;
-            m_Part[vb + 4] = ys;
-            m_Part[vb + 5] = (float) p_Rand(0.0f, 360.0f);
-            m_Part[vb + 6] = bb_random.g_Rnd2(-7.0f, 7.0f);
+        int base = p_FreeParticle();
+        if (base > -1) {
+            m_Part[base + 0] = (float) kind;
+            m_Part[base + 1] = x;
+            m_Part[base + 2] = y;
+            m_Part[base + 3] = xs;
+            m_Part[base + 4] = ys;
+            m_Part[base + 5] = (float) p_Rand(0.0f, 360.0f);
+            m_Part[base + 6] = bb_random.g_Rnd2(-7.0f, 7.0f);
             // Life is stored plus one, and alpha is clamped to 1. Life 0 fades over about 100
             // frames, and each extra unit adds about 100 fully opaque frames.
-            m_Part[vb + 7] = (float) (life + 1);
-            m_Part[vb + 8] = (float) ink;
-            m_Part[vb + 9] = (float) value;
+            m_Part[base + 7] = (float) (life + 1);
+            m_Part[base + 8] = (float) ink;
+            m_Part[base + 9] = (float) value;
         }
         return 0;
     }
@@ -2413,47 +2413,47 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 
     public final int p_DoParticles() {
         p_ResetDraw();
-        int i = 0;
-        while (i <= m_MostParticles) {
-            int v = i * 10;
-            if (m_Part[v + 0] > 0.0f) {
-                m_Part[v + 1] = m_Part[v + 1] + m_Part[v + 3];
-                m_Part[v + 2] = m_Part[v + 2] + m_Part[v + 4];
-                m_Part[v + 5] = m_Part[v + 5] + m_Part[v + 6];
-                p_SetRot(m_Part[v + 5]);
-                if (m_Part[v + 0] == 99.0f) {
+        int slot = 0;
+        while (slot <= m_MostParticles) {
+            int base = slot * 10;
+            if (m_Part[base + 0] > 0.0f) {
+                m_Part[base + 1] = m_Part[base + 1] + m_Part[base + 3];
+                m_Part[base + 2] = m_Part[base + 2] + m_Part[base + 4];
+                m_Part[base + 5] = m_Part[base + 5] + m_Part[base + 6];
+                p_SetRot(m_Part[base + 5]);
+                if (m_Part[base + 0] == 99.0f) {
                     p_SetRot(0.0f);
                 }
-                if (m_Part[v + 0] == 2.0f) {
+                if (m_Part[base + 0] == 2.0f) {
                     // Kind 2 loses 5% of its horizontal speed and gains 0.2 downward speed each
                     // frame.
-                    m_Part[v + 3] = m_Part[v + 3] * 0.95f;
-                    m_Part[v + 4] = m_Part[v + 4] + 0.2f;
+                    m_Part[base + 3] = m_Part[base + 3] * 0.95f;
+                    m_Part[base + 4] = m_Part[base + 4] + 0.2f;
                 }
-                p_Alpha(m_Part[v + 7]);
-                if (m_Part[v + 7] > 1.0f) {
+                p_Alpha(m_Part[base + 7]);
+                if (m_Part[base + 7] > 1.0f) {
                     p_Alpha(1.0f);
                 }
                 p_SetSize(1.0f, -3717.0f);
                 m_J_R = 255.0f;
                 m_J_G = 255.0f;
                 m_J_B = 255.0f;
-                p_Ink((int) m_Part[v + 8], 1);
+                p_Ink((int) m_Part[base + 8], 1);
                 // Kinds 1 to 9 draw image 96 with field 9 as the last argument; kind 99 shows
                 // field 9 as text.
-                if (m_Part[v + 0] > 0.0f && m_Part[v + 0] < 10.0f) {
-                    p_DrawImg(96, m_Part[v + 1] - m_scrx, m_Part[v + 2] - m_scry, m_Part[v + 9]);
+                if (m_Part[base + 0] > 0.0f && m_Part[base + 0] < 10.0f) {
+                    p_DrawImg(96, m_Part[base + 1] - m_scrx, m_Part[base + 2] - m_scry, m_Part[base + 9]);
                 }
-                if (m_Part[v + 0] == 99.0f) {
-                    p_Text(m_Part[v + 1] - m_scrx, m_Part[v + 2] - m_scry, String.valueOf((int) m_Part[v + 9]), 1.0f, 1.0f, 0);
+                if (m_Part[base + 0] == 99.0f) {
+                    p_Text(m_Part[base + 1] - m_scrx, m_Part[base + 2] - m_scry, String.valueOf((int) m_Part[base + 9]), 1.0f, 1.0f, 0);
                 }
-                m_Part[v + 7] = m_Part[v + 7] - 0.01f;
-                if (m_Part[v + 7] < 0.0f) {
+                m_Part[base + 7] = m_Part[base + 7] - 0.01f;
+                if (m_Part[base + 7] < 0.0f) {
                     // A kind of 0 frees the slot for p_FreeParticle.
-                    m_Part[v + 0] = 0.0f;
+                    m_Part[base + 0] = 0.0f;
                 }
             }
-            i++;
+            slot++;
         }
         p_ResetDraw();
         return 0;
