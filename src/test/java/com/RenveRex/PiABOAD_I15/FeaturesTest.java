@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
-// One test for each job in shared/JOBS.md, through the game loop.
-class JobsTest extends GameTestBase{
+// One test for each thing the game offers, through the game loop.
+class FeaturesTest extends GameTestBase{
 	static final int UP=38,LEFT=37,RIGHT=39,DOWN=40,ENTER=13,ESC=27;
 
 	@Test
