@@ -7,7 +7,6 @@ import org.junit.jupiter.api.Test;
 
 // One test for each thing the game offers, through the game loop.
 class FeaturesTest extends GameTestBase{
-	static final int UP=38,LEFT=37,RIGHT=39,DOWN=40,ENTER=13,ESC=27;
 
 	@Test
 	void startLoadsEveryAssetPlaysTheJingleAndOpensTheMenu(){

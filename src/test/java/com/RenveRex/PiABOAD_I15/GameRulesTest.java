@@ -60,29 +60,29 @@ class GameRulesTest extends GameTestBase{
 	void theMenuShowsTheTablesOfTheHighlightedType(){
 		assertEquals(1,app.m_MenuSelect);
 		assertEquals(1,app.m_GameType);
-		key(40);
-		key(38);
+		key(DOWN);
+		key(UP);
 		assertEquals(1,app.m_GameType);
 	}
 
 	@Test
 	void holdingTheActionKeyOnTheICadeRowTogglesItOnce(){
 		openOptions();
-		key(40);
-		key(40);
+		key(DOWN);
+		key(DOWN);
 		assertEquals(2,app.m_OptionsSelect);
-		hold(13,10);
+		hold(ENTER,10);
 		assertEquals(1,bb_.g_iCadeControls);
 	}
 
 	@Test
 	void leavingTheOptionsByTheCreditsRowSavesThem(){
 		openOptions();
-		key(40);
-		key(13);
-		key(40);
-		key(40);
-		key(13);
+		key(DOWN);
+		key(ENTER);
+		key(DOWN);
+		key(DOWN);
+		key(ENTER);
 		assertEquals(1,app.m_CreditsOn);
 		assertEquals(0,app.m_OptionsOn);
 		assertEquals(2,stateFields()[5]);
@@ -91,9 +91,9 @@ class GameRulesTest extends GameTestBase{
 	@Test
 	void anICadePressOnTheOptionsLeavesThePauseMenuUnderThem(){
 		startGame();
-		key(27);
-		key(39);
-		key(13);
+		key(ESC);
+		key(RIGHT);
+		key(ENTER);
 		frames(30);
 		app.p_iCade(1);
 		bb_input.g_chars.add((int)'x');

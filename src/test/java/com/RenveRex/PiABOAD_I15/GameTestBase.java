@@ -7,6 +7,7 @@ import org.junit.jupiter.api.BeforeEach;
 // Starts the game as bb_.bbMain and the host do, and drives it a frame at a time through the
 // stand-in's input state.
 abstract class GameTestBase{
+	static final int UP=38,LEFT=37,RIGHT=39,DOWN=40,ENTER=13,ESC=27;
 	c_MyApp app;
 
 	@BeforeEach
@@ -58,16 +59,16 @@ abstract class GameTestBase{
 
 	// The action key on the highlighted game type, then past the level banner.
 	void startGame(){
-		key(13);
+		key(ENTER);
 		frames(70);
 	}
 
 	// Down to the options cog in the menu, the action key, then past the panel's slide-in.
 	void openOptions(){
-		key(40);
-		key(40);
-		key(40);
-		key(13);
+		key(DOWN);
+		key(DOWN);
+		key(DOWN);
+		key(ENTER);
 		frames(30);
 	}
 
