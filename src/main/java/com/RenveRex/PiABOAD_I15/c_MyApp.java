@@ -3925,9 +3925,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 	public final String p_BadgeID(int t_fn){
-		int t_badge=t_fn;
 		// Entries are "name|detail", split on the bar by the two methods below.
-		return t_badge==0?"Test Badge|This is a Test Badge which has no purpose.":"";
+		return t_fn==0?"Test Badge|This is a Test Badge which has no purpose.":"";
 	}
 	public final String p_BadgeName(int t_fn){
 		return bb_std_lang.split(p_BadgeID(t_fn),"|")[0];
